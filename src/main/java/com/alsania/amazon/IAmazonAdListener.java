@@ -1,0 +1,10 @@
+package com.alsania.amazon;
+
+public interface IAmazonAdListener {
+
+    public void onAdDismissed();
+
+    public void onAdLoaded();
+
+    public void onAdFailedToLoad();
+}

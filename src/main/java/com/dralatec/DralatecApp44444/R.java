@@ -1,0 +1,6 @@
+package com.dralatec.DralatecApp44444;
+
+public final class R {
+        private R() {
+        }
+}

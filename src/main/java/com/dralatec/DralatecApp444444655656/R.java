@@ -1,0 +1,6 @@
+package com.dralatec.DralatecApp444444655656;
+
+public final class R {
+        private R() {
+        }
+}

@@ -1,0 +1,6 @@
+package com.galnovia;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,51 @@
+package com.prisanex;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class BitmapResizer {
+
+	private Activity activity;
+	private String FinalImagePath = "";
+	ScreenInfo screenInfo;
+	private void saveImage(Bitmap finalBitmap, String image_name) throws IOException {
+		File file = new File(image_name);
+		OutputStream fOut = new FileOutputStream(file);
+
+
+		finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+		fOut.flush();
+		fOut.close();
+	}
+
+	private Bitmap getResizedBitmap(Bitmap bmp, int newWidth, int newHeight) {
+		int width = bmp.getWidth();
+		int height = bmp.getHeight();
+		float scaleWidth = ((float) newWidth) / width;
+		float scaleHeight = ((float) newHeight) / height;
+		Matrix matrix = new Matrix();
+		matrix.postScale(scaleWidth, scaleHeight);
+		Bitmap resizedBitmap = Bitmap.createBitmap(bmp, 0, 0, width, height,
+				matrix, false);
+		bmp.recycle();
+		return resizedBitmap;
+	}
+
+	public BitmapResizer(Activity activity, String FinalImagePath, ScreenInfo screenInfo) {
+		this.activity = activity;
+		this.FinalImagePath = FinalImagePath;
+		this.screenInfo=screenInfo;
+	}
+
+	public void ResizeBitmap(Intent data) throws FileNotFoundException, IOException {
+	}
+
+}

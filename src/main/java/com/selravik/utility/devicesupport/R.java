@@ -1,0 +1,6 @@
+package com.selravik.utility.devicesupport;
+
+public final class R {
+    private R() {
+    }
+}
