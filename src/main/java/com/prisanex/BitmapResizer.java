@@ -3,12 +3,16 @@ package com.prisanex;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class BitmapResizer {
@@ -46,6 +50,10 @@ public class BitmapResizer {
 	}
 
 	public void ResizeBitmap(Intent data) throws FileNotFoundException, IOException {
+		InputStream in = activity.getContentResolver().openInputStream(Crop.getOutput(data));
+		Bitmap cropped = BitmapFactory.decodeStream(in);
+		in.close();
+		saveImage(getResizedBitmap(cropped, screenInfo.width, screenInfo.height), FinalImagePath);
 	}
 
 }

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.gallery.myimagesgallery.MyImagesActivity;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 
@@ -22,6 +23,9 @@ public class WallpaperActivity extends Activity {
     public static final String FinalImagePath = Environment.getExternalStorageDirectory().getPath() + "/image.jpg";
 
     public static void SetupParams(String imagePath, int widthAspectRatio, int heightAspectRatio) {
+        ImageToCropPath = imagePath;
+        WallpaperActivity.widthAspectRatio = widthAspectRatio;
+        WallpaperActivity.heightAspectRatio = heightAspectRatio;
     }
 
     @Override
@@ -49,6 +53,7 @@ public class WallpaperActivity extends Activity {
 
         final Uri destination = Uri.fromFile(new File(FinalImagePath));
         final Uri source = Uri.fromFile(new File(ImageToCropPath));
+        Crop.of(source, destination).withAspect(widthAspectRatio, heightAspectRatio).start(this);
 
     }
 
