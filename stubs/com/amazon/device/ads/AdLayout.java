@@ -22,7 +22,7 @@ public class AdLayout extends FrameLayout implements Ad {
     }
 
     public void loadAd(AdTargetingOptions options) {
-        Log.i(AdRegistration.TAG, "banner load, geolocation: " + options.geoLocation);
+        Log.i(AdRegistration.TAG, "banner load, geolocation: " + (options != null && options.geoLocation));
         AdRegistration.load(this, listener);
     }
 
