@@ -48,7 +48,7 @@ public class WallPaperHelperTest {
     }
 
     /** The crop screen works on a background thread behind a progress dialog. */
-    private static void idleWhileBusy() throws InterruptedException {
+    public static void idleWhileBusy() throws InterruptedException {
         do {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
