@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.gallery.myimagesgallery.MyImagesActivity;
@@ -25,15 +26,20 @@ public class MailProviderTest {
 
     private Activity game;
 
-    @Before
-    public void startGameWithSystemChooser() throws Exception {
-        game = Robolectric.buildActivity(MyImagesActivity.class).setup().get();
-        ShadowPackageManager packageManager = shadowOf(game.getPackageManager());
+    /** Registers the system's chooser activity, which a device has and Robolectric lacks. */
+    public static void addSystemChooser(PackageManager systemPackageManager) throws Exception {
+        ShadowPackageManager packageManager = shadowOf(systemPackageManager);
         ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
         packageManager.addActivityIfNotPresent(chooser);
         IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         packageManager.addIntentFilterForActivity(chooser, filter);
+    }
+
+    @Before
+    public void startGameWithSystemChooser() throws Exception {
+        game = Robolectric.buildActivity(MyImagesActivity.class).setup().get();
+        addSystemChooser(game.getPackageManager());
     }
 
     @Test

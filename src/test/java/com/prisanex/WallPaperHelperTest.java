@@ -48,11 +48,20 @@ public class WallPaperHelperTest {
     }
 
     /** The crop screen works on a background thread behind a progress dialog. */
-    public static void idleWhileBusy() throws InterruptedException {
+    private static void idleWhileBusy() throws InterruptedException {
         do {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         } while (ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Opens android-crop's screen for the crop request and presses done, as the player would. */
+    public static Activity cropScreenDone(Intent cropRequest) throws InterruptedException {
+        Activity cropScreen = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
+        idleWhileBusy();
+        cropScreen.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+        idleWhileBusy();
+        return cropScreen;
     }
 
     @Test
@@ -60,10 +69,7 @@ public class WallPaperHelperTest {
         assertEquals(6709, crop.requestCode);
         assertEquals(9, crop.intent.getIntExtra("aspect_x", 0));
         assertEquals(16, crop.intent.getIntExtra("aspect_y", 0));
-        Activity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        idleWhileBusy();
-        cropScreen.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
-        idleWhileBusy();
+        Activity cropScreen = cropScreenDone(crop.intent);
         assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
 
         shadowOf(wallpaperActivity).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
