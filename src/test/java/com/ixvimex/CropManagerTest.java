@@ -50,6 +50,8 @@ public class CropManagerTest {
         assertEquals("MyImages_1.jpg 2048x1536", cropped(4000, 3000, false));
         assertEquals("MyImages_2.jpg 800x600", cropped(800, 600, false));
         assertEquals("MyImages_2.jpg 560x420", cropped(400, 300, true));
+        new File(new File(Utils.getImagePath(game, false)).getParentFile(), "MyImages_1.jpg").delete();
+        assertEquals("MyImages_3.jpg 800x600", cropped(800, 600, false));
         assertEquals(game.getApplicationInfo().dataDir, Utils.getDataDirPath(game));
     }
 

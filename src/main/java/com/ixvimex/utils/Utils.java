@@ -25,6 +25,7 @@ public class Utils {
         if(fileExists(path)) {
             int files_count = getFilesCountInFolder(path);
             int next_file = files_count + 1;
+            while (new File(path + "/MyImages_" + next_file + ".jpg").exists()) next_file++;
             return path + "/MyImages_" + next_file + ".jpg";
         }
         else {

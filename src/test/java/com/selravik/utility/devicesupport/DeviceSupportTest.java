@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.gallery.myimagesgallery.MyImagesActivity;
@@ -42,6 +43,11 @@ public class DeviceSupportTest {
         DeviceSupport.launchOrInstall(game, "com.example.missing");
         assertEquals("market://details?id=com.example.missing", shadowOf(game).getNextStartedActivity().getDataString());
         DeviceSupport.launchOrInstall(game, game.getPackageName());
+        assertNull(shadowOf(game).getNextStartedActivity());
+        PackageInfo service = new PackageInfo();
+        service.packageName = "com.example.service";
+        packageManager.installPackage(service);
+        DeviceSupport.launchOrInstall(game, "com.example.service");
         assertNull(shadowOf(game).getNextStartedActivity());
     }
 
