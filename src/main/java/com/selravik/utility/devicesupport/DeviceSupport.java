@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 public class DeviceSupport {
 
     public static boolean isPackageInstalled(Context context, String packageName) {
-        return a.a(context, packageName);
+        return DeviceSupportHelper.isPackageInstalled(context, packageName);
     }
 
     public static void launchOrInstall(Context context, String packageName) {
@@ -25,7 +25,7 @@ public class DeviceSupport {
     }
 
     public static void installPackage(Context context, String packageName) {
-        context.startActivity(a.b(context, "details?id=" + packageName));
+        context.startActivity(DeviceSupportHelper.getStoreIntent(context, "details?id=" + packageName));
     }
 
     public static void launchPackage(Context context, String packageName) {
@@ -36,10 +36,10 @@ public class DeviceSupport {
     }
 
     public static void doSearchQuery(Context context, String category) throws UnsupportedEncodingException {
-        context.startActivity(a.b(context, "search?c=apps&q=" + URLEncoder.encode(category, "UTF-8")));
+        context.startActivity(DeviceSupportHelper.getStoreIntent(context, "search?c=apps&q=" + URLEncoder.encode(category, "UTF-8")));
     }
 
     public static boolean hasCamera(Context context) {
-        return a.a(context);
+        return DeviceSupportHelper.hasCamera(context);
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-class a {
+class DeviceSupportHelper {
 
-    static boolean a(Context context, String packageName) {
+    static boolean isPackageInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
@@ -16,13 +16,13 @@ class a {
         }
     }
 
-    static Intent b(Context context, String path) {
+    static Intent getStoreIntent(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + path));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
-    static boolean a(Context context) {
+    static boolean hasCamera(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
     }
 }
