@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -25,7 +26,7 @@ public class MediaPickerActivity extends Activity {
 
         Window window = getWindow();
         window.setDimAmount(0);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         GameObjectNameToSendMessage = getIntent().getStringExtra(MediaPickerStarter.GAMEOBJECT_NAME_KEY);
         MethodNameToSendMessage = getIntent().getStringExtra(MediaPickerStarter.METHOD_NAME_KEY);

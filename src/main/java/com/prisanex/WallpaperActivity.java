@@ -73,8 +73,7 @@ public class WallpaperActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 6709 is the crop request code
-        if (resultCode == RESULT_OK && requestCode == 6709) {
+        if (resultCode == RESULT_OK && requestCode == Crop.REQUEST_CROP) {
             try {
                 MyImagesActivity.Instance.changeWallPaper(new ScreenInfo(this), data);
             } catch (Exception e) {
