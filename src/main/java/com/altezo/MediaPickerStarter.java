@@ -18,9 +18,9 @@ public class MediaPickerStarter {
     public static void openMediaPicker(Activity currentActivity,
                                        String GameObjectNameToSendMessage, String MethodNameToSendMessage) {
 
-        Intent activity = new Intent(currentActivity, MediaPickerActivity.class);
-        activity.putExtra(GAMEOBJECT_NAME_KEY, GameObjectNameToSendMessage);
-        activity.putExtra(METHOD_NAME_KEY, MethodNameToSendMessage);
-        currentActivity.startActivity(activity);
+        Intent intent = new Intent(currentActivity, MediaPickerActivity.class);
+        intent.putExtra(GAMEOBJECT_NAME_KEY, GameObjectNameToSendMessage);
+        intent.putExtra(METHOD_NAME_KEY, MethodNameToSendMessage);
+        currentActivity.startActivity(intent);
     }
 }

@@ -20,8 +20,8 @@ public class BitmapResizer {
 	private Activity activity;
 	private String FinalImagePath = "";
 	ScreenInfo screenInfo;
-	private void saveImage(Bitmap finalBitmap, String image_name) throws IOException {
-		File file = new File(image_name);
+	private void saveImage(Bitmap finalBitmap, String imagePath) throws IOException {
+		File file = new File(imagePath);
 		OutputStream fOut = new FileOutputStream(file);
 
 

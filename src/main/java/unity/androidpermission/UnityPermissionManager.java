@@ -37,7 +37,7 @@ public class UnityPermissionManager {
 
     private static void askPermissionWithDexter(Set<String> permissions, final String dialogBoxTitle, final String dialogBoxMessage) {
 
-        MultiplePermissionsListener compositePermissionListener =
+        MultiplePermissionsListener permissionListener =
                 new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
@@ -54,7 +54,7 @@ public class UnityPermissionManager {
                 };
 
         Dexter.withActivity(UnityPlayer.currentActivity).withPermissions(permissions)
-                .withListener(compositePermissionListener).check();
+                .withListener(permissionListener).check();
     }
 
     private static void showDialogBoxMessage(String title, String message) {
