@@ -40,7 +40,7 @@ class BannerAdController {
                 final LayoutInflater layoutInflater = activity.getLayoutInflater();
                 final View bannerView = layoutInflater.inflate(R.layout.banner_layout, null);
                 activity.addContentView(bannerView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT		,ViewGroup.LayoutParams.MATCH_PARENT));
-                adView = (AdLayout) activity.findViewById(R.id.adview);
+                adView = activity.findViewById(R.id.adview);
                 adView.setListener(adEventListener);
                 adView.setTimeout(20000);
             }

@@ -8,8 +8,7 @@ public class GsmChecker {
 
     public static boolean isGsmModuleExists(Activity activity) {
         TelephonyManager manager = (TelephonyManager)activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-        int type = manager.getPhoneType();
-        if (type == TelephonyManager.PHONE_TYPE_GSM) {
+        if (manager.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
             return true;
         }
         return false;

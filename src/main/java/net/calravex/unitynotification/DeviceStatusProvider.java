@@ -20,8 +20,7 @@ public final class DeviceStatusProvider {
     public static boolean deviceActive(Context context) {
         PowerManager powerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 
-        boolean isScreenOn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ?
                 powerManager.isInteractive() : powerManager.isScreenOn();
-        return isScreenOn;
     }
 }
