@@ -92,7 +92,7 @@ public class UnityHostExample {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
 
-        System.out.println("== 1-3. Ads");
+        System.out.println("== Ads");
         AMAUnityIntegrator ads = new AMAUnityIntegrator(game, new IAmazonAdListener() {
             public void onAdDismissed() { print("listener", "onAdDismissed"); }
             public void onAdLoaded() { print("listener", "onAdLoaded"); }
@@ -107,7 +107,7 @@ public class UnityHostExample {
         ads.LoadInterstitial();
         ads.ShowInterstitial();
 
-        System.out.println("== 4. Pick audio files");
+        System.out.println("== Pick audio files");
         MediaPickerStarter.openMediaPicker(game, "AudioPicker", "OnAudioPicked");
         Activity picker = Robolectric.buildActivity(MediaPickerActivity.class, started()).setup().get();
         ShadowActivity.IntentForResult chooser = shadowOf(picker).getNextStartedActivityForResult();
@@ -115,7 +115,7 @@ public class UnityHostExample {
         shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/Music/rain.ogg")));
         print("getAudioFilesPath", Arrays.toString(MediaFilesStorage.getAudioFilesPath()));
 
-        System.out.println("== 5. Send mail (through the system's chooser)");
+        System.out.println("== Send mail (through the system's chooser)");
         MailProviderTest.addSystemChooser(game.getPackageManager());
         MailProvider.sendMail("player@example.com", "My puzzle", "Look at it!", Uri.fromFile(photo).toString());
         Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -124,7 +124,7 @@ public class UnityHostExample {
         MailProvider.sendMail(null, "My puzzle", "Look at it!", Uri.fromFile(photo).toString());
         print("with a null address", intent(started()));
 
-        System.out.println("== 6. Crop for the gallery");
+        System.out.println("== Crop for the gallery");
         CropManager.beginCrop(Uri.fromFile(photo), game);
         print("crop screen", intent(shadowOf(game).getNextStartedActivityForResult().intent));
         String cover = Utils.getImagePath(game, true);
@@ -137,17 +137,17 @@ public class UnityHostExample {
         print("getDataDirPath", Utils.getDataDirPath(game));
         print("getDestinationUri", CropUtils.getDestinationUri(game));
 
-        System.out.println("== 7. MMS");
+        System.out.println("== MMS");
         print("isGsmModuleExists", GsmChecker.isGsmModuleExists(game));
         MMSSender.sendMMS(game, "Look at my puzzle", photo.getPath());
         print("started", intent(started()));
 
-        System.out.println("== 8. Deep link");
+        System.out.println("== Deep link");
         print("DeepLink_GetURL", DeepLinkingWizard.DeepLink_GetURL());
         DeepLinkingWizard.DeepLink_Reset();
         print("after DeepLink_Reset", "\"" + DeepLinkingWizard.DeepLink_GetURL() + "\"");
 
-        System.out.println("== 9. Set a picture as wallpaper");
+        System.out.println("== Set a picture as wallpaper");
         new WallPaperHelper(game).SetImageAsWallPaper(photo.getPath(), 9, 16);
         Activity wallpaper = Robolectric.buildActivity(WallpaperActivity.class, started()).setup().get();
         ShadowActivity.IntentForResult crop = shadowOf(wallpaper).getNextStartedActivityForResult();
@@ -158,7 +158,7 @@ public class UnityHostExample {
         print("wallpaper set", set.getWidth() + "x" + set.getHeight() + ", saved as " + image(WallpaperActivity.FinalImagePath));
         print("toast", ShadowToast.getTextOfLatestToast());
 
-        System.out.println("== 10. Device support");
+        System.out.println("== Device support");
         print("isPackageInstalled(com.example.puzzles)", DeviceSupport.isPackageInstalled(game, "com.example.puzzles"));
         DeviceSupport.launchOrInstall(game, "com.example.puzzles");
         print("launchOrInstall", intent(started()));
@@ -168,12 +168,12 @@ public class UnityHostExample {
         print("doSearchQuery", intent(started()));
         print("hasCamera", DeviceSupport.hasCamera(game));
 
-        System.out.println("== 11. Notification helpers");
+        System.out.println("== Notification helpers");
         print("getAlarmManagerType(true)", AlarmManagerTypeProvider.getAlarmManagerType(true));
         print("getAlarmManagerType(false)", AlarmManagerTypeProvider.getAlarmManagerType(false));
         print("deviceActive", DeviceStatusProvider.deviceActive(game));
 
-        System.out.println("== 12. Permissions");
+        System.out.println("== Permissions");
         shadowOf(game.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         askPermission(Manifest.permission.CAMERA);
         askPermission(Manifest.permission.RECORD_AUDIO);
